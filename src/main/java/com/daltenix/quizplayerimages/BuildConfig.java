@@ -1,0 +1,5 @@
+package com.daltenix.quizplayerimages;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
