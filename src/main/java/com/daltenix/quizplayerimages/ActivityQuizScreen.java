@@ -98,7 +98,7 @@ public class ActivityQuizScreen extends Activity {
 		cuentaAtras = new CountDownTimer(segundos * 1000, 1000) {
 
 			public void onTick(long millisUntilFinished) {
-				segundos--;
+				segundos = Math.round(millisUntilFinished / 1000f);
 				textotiempo.setText(getString(R.string.tiempo) + " "
 						+ Integer.toString(segundos));
 			}
