@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,7 +138,7 @@ public class JuegoTest {
 
 		esperar(999);
 		assertEquals(R.drawable.buttonr, fondo(fallado));
-		assertEquals(imagen, quiz.jugadorImagen.getDrawable());
+		assertSame(imagen, quiz.jugadorImagen.getDrawable());
 		esperar(1);
 		assertEquals(R.drawable.buttonestandar, fondo(fallado));
 		assertEquals(R.drawable.buttonestandar, fondo(correcto));
@@ -203,8 +204,7 @@ public class JuegoTest {
 
 	@Test
 	public void elFinalMuestraLosPuntosYVuelve() {
-		ActivityController<FinActivity> fin = Robolectric.buildActivity(FinActivity.class, rondaHastaElFinal()).setup();
-		FinActivity pantalla = fin.get();
+		FinActivity pantalla = Robolectric.buildActivity(FinActivity.class, rondaHastaElFinal()).setup().get();
 		assertEquals("Has conseguido -1 puntos",
 				((TextView) pantalla.findViewById(R.id.textViewFin)).getText().toString());
 
