@@ -106,12 +106,14 @@ public class ActivityQuizScreen extends Activity {
 			public void onFinish() {
 
 				// The flags are set before FinActivity starts, so the onPause that follows does
-				// not open the pause dialog over the final screen.
+				// not open the pause dialog over the final screen. The ended round is finished, so
+				// back never returns to it.
 				JuegoParado = true;
 				pausaJuego = false;
 				Intent i = new Intent(ActivityQuizScreen.this, FinActivity.class);
 				i.putExtra("puntos", puntos);
 				startActivity(i);
+				finish();
 
 			}
 		};

@@ -154,6 +154,7 @@ public class JuegoTest {
 		assertNull(shadowOf(quiz).getNextStartedActivity());
 		esperar(1000);
 		assertEquals(0, siguiente(quiz, FinActivity.class).getIntExtra("puntos", 99));
+		assertTrue(quiz.isFinishing());
 
 		boton(quiz.pregunta).performClick();
 		quiz.onBackPressed();
