@@ -423,32 +423,32 @@ public class ActivityQuizScreen extends Activity {
 
 		/* Hacer random */
 
-		Datos choosenTank1 = chooseList.get((int) Math
+		Datos chosenPlayer = chooseList.get((int) Math
 				.round(Math.random() * chooseList.size() - 0.5));
 
 		// The index above is round(random*size - 0.5), which always lands in 0..size-1. For size
 		// 4, random 0.99 gives 3.46, which rounds to 3, and random 0 gives -0.5, which rounds to
 		// 0.
-		Log.d("wot", choosenTank1.name);
+		Log.d("wot", chosenPlayer.name);
 
-		while (choosenTank1.name == "Typ 59") {
-			choosenTank1 = chooseList.get((int) Math.round(Math.random()
+		while (chosenPlayer.name == "Typ 59") {
+			chosenPlayer = chooseList.get((int) Math.round(Math.random()
 					* chooseList.size() - 0.5));
 		}
 
 		// The correct player is then removed from the copy so it cannot also show up as a wrong
 		// option.
-		jugadorImagen.setImageResource(choosenTank1.resID);
+		jugadorImagen.setImageResource(chosenPlayer.resID);
 
 		// Elimino el jugador ya elegido
-		chooseList.remove(choosenTank1);
+		chooseList.remove(chosenPlayer);
 
 		// Poner respuesta correcta al azar
 		pregunta = (int) Math.round(Math.random()
 				* chooseAnswerButtons.size() + 0.5);
 
 		// Poner texto a boton correcto y eliminarlo de la lista
-		chooseAnswerButtons.get(pregunta - 1).setText(choosenTank1.name);
+		chooseAnswerButtons.get(pregunta - 1).setText(chosenPlayer.name);
 
 		// pregunta is round(random*size + 0.5), which is 1..size. For 4 buttons, 0 gives 0.5,
 		// rounding to 1, and 0.9 gives 4.1, rounding to 4. The copy is still full at this point,
@@ -469,11 +469,11 @@ public class ActivityQuizScreen extends Activity {
 				break;
 			}
 
-			Datos choosenTank = chooseList.get((int) Math.round(Math.random()
+			Datos wrongPlayer = chooseList.get((int) Math.round(Math.random()
 					* chooseList.size() - 0.5));
 
 			// Elimino el jugador ya elegido
-			chooseList.remove(choosenTank);
+			chooseList.remove(wrongPlayer);
 
 			// This is 1..size of the shrinking button copy, so 3, then 2, then 1 choices. It is
 			// used only for placement and is not stored.
@@ -481,7 +481,7 @@ public class ActivityQuizScreen extends Activity {
 					* chooseAnswerButtons.size() + 0.5);
 
 			chooseAnswerButtons.get(alternateAnswer - 1).setText(
-					choosenTank.name);
+					wrongPlayer.name);
 			chooseAnswerButtons.remove(alternateAnswer - 1);
 
 			i++;
