@@ -55,7 +55,7 @@ public class ActivityQuizScreen extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quiz);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);
 
@@ -66,13 +66,13 @@ public class ActivityQuizScreen extends Activity {
 		}
 
 		// Referencia en el xml
-		jugadorImagen = (ImageView) findViewById(R.id.imageView1);
-		textopuntos = (TextView) findViewById(R.id.textViewPuntos);
-		textotiempo = (TextView) findViewById(R.id.textViewTiempo);
-		botonPreguntas.add((Button) findViewById(R.id.button1));
-		botonPreguntas.add((Button) findViewById(R.id.button2));
-		botonPreguntas.add((Button) findViewById(R.id.button3));
-		botonPreguntas.add((Button) findViewById(R.id.button4));
+		jugadorImagen = findViewById(R.id.imageView1);
+		textopuntos = findViewById(R.id.textViewPuntos);
+		textotiempo = findViewById(R.id.textViewTiempo);
+		botonPreguntas.add(findViewById(R.id.button1));
+		botonPreguntas.add(findViewById(R.id.button2));
+		botonPreguntas.add(findViewById(R.id.button3));
+		botonPreguntas.add(findViewById(R.id.button4));
 
 		// Valores iniciales
 		textopuntos.setText(getString(R.string.puntos) + " " + puntos);
@@ -485,7 +485,7 @@ public class ActivityQuizScreen extends Activity {
 			chooseAnswerButtons.remove(alternateAnswer - 1);
 
 			i++;
-		} while (i <= (3));
+		} while (i <= 3);
 
 		// Clears any button the loop could not fill, so no name from the previous question stays
 		// visible.
@@ -504,11 +504,9 @@ public class ActivityQuizScreen extends Activity {
 			// delayed runnable sets it back.
 			botonactivado = false;
 
-			Button clickedButton = (Button) view;
-
 			// Maps the tapped button to 1..4 in the same order as botonPreguntas, so it can be
 			// compared with pregunta.
-			switch (clickedButton.getId()) {
+			switch (view.getId()) {
 			case R.id.button4:
 				respuesta = 4;
 				break;

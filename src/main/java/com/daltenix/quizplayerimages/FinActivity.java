@@ -20,7 +20,7 @@ public class FinActivity extends Activity
 		setContentView(R.layout.fin);
 		
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest();
 		adView.loadAd(adRequest);
 		
@@ -28,11 +28,11 @@ public class FinActivity extends Activity
 		// ends.
 		int puntos = getIntent().getExtras().getInt("puntos");
 		
-		TextView puntuacion=(TextView)findViewById(R.id.textViewFin);
+		TextView puntuacion=findViewById(R.id.textViewFin);
 		
 		puntuacion.setText(getString(R.string.fin1) + " " + String.valueOf(puntos) + " " + getString(R.string.fin2));
 			
-		Button button=(Button)findViewById(R.id.buttonVolver);		
+		Button button=findViewById(R.id.buttonVolver);		
 		button.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 

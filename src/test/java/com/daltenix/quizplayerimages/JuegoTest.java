@@ -65,7 +65,7 @@ public class JuegoTest {
 	}
 
 	private Button boton(int numero) {
-		return (Button) quiz.findViewById(new int[] { R.id.button1, R.id.button2, R.id.button3, R.id.button4 }[numero - 1]);
+		return quiz.findViewById(new int[] { R.id.button1, R.id.button2, R.id.button3, R.id.button4 }[numero - 1]);
 	}
 
 	private int fondo(View vista) {
