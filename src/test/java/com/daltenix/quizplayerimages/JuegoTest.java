@@ -31,7 +31,7 @@ import java.time.Duration;
 import java.util.HashSet;
 
 /**
- * Each job of the app, from the launcher on, as a person taps through it.
+ * What the app does, from the launcher on, as a person taps through it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JuegoTest {
